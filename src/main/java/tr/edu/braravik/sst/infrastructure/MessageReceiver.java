@@ -6,7 +6,7 @@ import java.io.ObjectInputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MessageReceiver extends Thread {
 
@@ -26,17 +26,17 @@ public class MessageReceiver extends Thread {
 	 Repository of MessageReceivable objects
 	 @return
 	 */
-	public List<IMessageReceivable> getMessageReceivables() {
+	public synchronized List<IMessageReceivable> getMessageReceivables() {
 		if (messageReceivables == null) {
-			messageReceivables = new Vector<IMessageReceivable>();
+			messageReceivables = new CopyOnWriteArrayList<IMessageReceivable>();
 		}
 		return messageReceivables;
 	}
 
 	@Override
 	public void run() {
-		try {
-			while (true) {
+		while (!serverSocket.isClosed()) {
+			try {
 				// client connects
 				Socket socket = serverSocket.accept();
 
@@ -55,14 +55,13 @@ public class MessageReceiver extends Thread {
 					in.close();
 					socket.close();
 				}
+			} catch (EOFException eofException) {
+				// stream ended unexpectedly: skip this client and wait for the next
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
 			}
-		} catch (EOFException eofException) {
-			// stream ended unexpectedly: just stop the thread
-			return;
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
 		}
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -22,6 +23,11 @@ public class CommunicatorTest {
 		receiver.addMessageReceivable(message -> first.add(message.getContent()));
 		receiver.addMessageReceivable(message -> second.add(message.getContent()));
 
+		// a client that closes before a whole message, then one that sends no object stream
+		new Socket("localhost", 5102).close();
+		try (Socket socket = new Socket("localhost", 5102)) {
+			socket.getOutputStream().write(new byte[4]);
+		}
 		sender.sendMessage(new Message("localhost", 5102, "hello"));
 		sender.sendMessage(new Message("localhost", 5102, 42));
 
